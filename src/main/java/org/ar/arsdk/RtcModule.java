@@ -617,6 +617,7 @@ public class RtcModule extends UniModule {
      * @param gain 音量
      * @param publish 是否将音效发布到远端
      */
+    @UniJSMethod
     public void playEffect(JSONObject jsonObject, JSCallback jsCallback) {
         int soundId = jsonObject.getIntValue("soundId");
         String filePath = jsonObject.getString("filePath");
@@ -635,6 +636,7 @@ public class RtcModule extends UniModule {
     }
 
 
+    @UniJSMethod
     public void stopAllEffects(JSCallback jsCallback) {
         ret = mRtcEngine.getAudioEffectManager().stopAllEffects();
         JSONObject jsonObject = new JSONObject();
@@ -642,6 +644,7 @@ public class RtcModule extends UniModule {
         jsCallback.invokeAndKeepAlive(jsonObject);
     }
 
+    @UniJSMethod
     public void stopEffect(JSONObject jsonObject, JSCallback jsCallback) {
         int soundId = jsonObject.getIntValue("soundId");
         ret = mRtcEngine.getAudioEffectManager().stopEffect(soundId);

@@ -392,9 +392,8 @@ public class RtcEngine {
     }
 
     public int startPreview() {
-        long start = System.nanoTime();
         handler.onLocalVideoStateChanged(LOCAL_STATE_CAPTURING, 0);
-        handler.onFirstLocalVideoFrame(videoWidth, videoHeight, elapsedSince(start));
+        handler.onFirstLocalVideoFrame(videoWidth, videoHeight, elapsedSince(createdAt));
         return OK;
     }
 

@@ -66,12 +66,11 @@ public class RtcComponent extends UniComponent<RtcTextureView> {
     }
 
     public VideoCanvas getVideoCanvas(JSONObject uniParams) {
-        // renderMode and mirrorMode are unboxed into int, so both keys must be present in
-        // uniParams.
-        int renderMode = uniParams.getInteger(RENDER_MODE);
+        // An omitted renderMode or mirrorMode reads as 0.
+        int renderMode = uniParams.getIntValue(RENDER_MODE);
         String uid = uniParams.getString(VIDEO_UID);
         String  channelId = uniParams.getString(CHANNEL_NAME);
-        int mirrorMode = uniParams.getInteger(VIDEO_MIRROR_MODE);
+        int mirrorMode = uniParams.getIntValue(VIDEO_MIRROR_MODE);
         Log.i(TAG,"getVideoCanvas: renderMode ="+renderMode+",uid ="+uid +",channelId ="+channelId+",mirrorMode="+mirrorMode);
         VideoCanvas video;
         // With no uid, the canvas carries only the texture, and renderMode, channelId and

@@ -622,12 +622,10 @@ public class RtcModule extends UniModule {
         int soundId = jsonObject.getIntValue("soundId");
         String filePath = jsonObject.getString("filePath");
         int loopCount = jsonObject.getIntValue("loopCount");
-        // getDouble returns a boxed Double that is unboxed into a primitive here, so "pitch",
-        // "pan" and "gain" must all be present; a missing key makes the unboxing throw instead of
-        // defaulting to 0.
-        double pitch = jsonObject.getDouble("pitch");
-        double pan = jsonObject.getDouble("pan");
-        double gain = jsonObject.getDouble("gain");
+        // A missing "pitch", "pan" or "gain" reads as 0, like the other keys of this class.
+        double pitch = jsonObject.getDoubleValue("pitch");
+        double pan = jsonObject.getDoubleValue("pan");
+        double gain = jsonObject.getDoubleValue("gain");
         boolean publish = jsonObject.getBooleanValue("publish");
         ret = mRtcEngine.getAudioEffectManager().playEffect(soundId, filePath, loopCount, pitch, pan, gain, publish);
         JSONObject jsonObject1 = new JSONObject();

@@ -34,6 +34,8 @@ public class RtcComponentTest {
         assertEquals(0, reply.code());
         component.setupRemoteVideo(args("renderMode", 1, "mirrorMode", 0), reply);
         assertEquals(-2, reply.code());
+        component.setupRemoteVideo(args("uid", "u3"), reply);
+        assertEquals(0, reply.code());
     }
 
     @Test

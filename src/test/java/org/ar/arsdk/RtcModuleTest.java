@@ -35,6 +35,8 @@ public class RtcModuleTest {
         join();
         module.setClientRole(args("role", 2), reply);
         module.leaveChannel(reply);
+        RtcInstance.mRtcInstance.rtcEngineEventHandler.onActiveSpeaker("u2");
+        assertEquals("u2", events.event("onActiveSpeaker").getString("speakerUid"));
         JSONObject joined = events.event("onJoinChannelSuccess");
         assertEquals("c1", joined.getString("channel"));
         assertEquals("u1", joined.getString("uid"));
@@ -135,7 +137,8 @@ public class RtcModuleTest {
     public void soundEffects() {
         module.playEffect(effect(1), reply);
         assertEquals(0, reply.code());
-        module.playEffect(effect(2), reply);
+        module.playEffect(args("soundId", 2, "filePath", "/sdcard/e.mp3"), reply);
+        assertEquals(0, reply.code());
         module.stopEffect(args("soundId", 1), reply);
         assertEquals(0, reply.code());
         module.stopEffect(args("soundId", 1), reply);

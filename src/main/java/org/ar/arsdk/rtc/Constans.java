@@ -144,7 +144,7 @@ public class Constans {
     /**
      * 说话者的userId
      */
-    public static final String ACTIVE_UID = "speakerUid ";
+    public static final String ACTIVE_UID = "speakerUid";
     public static final String AUDIO_ROUTE = "routing";
     public static final String AUDIO_PROFILE = "profile";
     public static final String AUDIO_MIXING_PUBLISH_VOLUME = "audioMixingPublishVolume";

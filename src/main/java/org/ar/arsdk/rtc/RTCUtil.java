@@ -55,14 +55,14 @@ public class RTCUtil {
     }
 
     /**
-     * All five keys must be present, because each getInteger result is unboxed into int.
+     * A missing key reads as 0.
      */
     public VideoEncoderConfiguration getVideoEncoderConfigurationInstance(JSONObject param) {
-        int width = param.getInteger(VIDEO_WIDTH);
-        int height = param.getInteger(VIDEO_HEIGHT);
-        int frameRate = param.getInteger(FRAME_RATE);
-        int orientationMode = param.getInteger(ORIENTATION_MODE);
-        int bitrate = param.getInteger(VIDEO_BITRATE);
+        int width = param.getIntValue(VIDEO_WIDTH);
+        int height = param.getIntValue(VIDEO_HEIGHT);
+        int frameRate = param.getIntValue(FRAME_RATE);
+        int orientationMode = param.getIntValue(ORIENTATION_MODE);
+        int bitrate = param.getIntValue(VIDEO_BITRATE);
         Log.i("TestModule","getVideoEncoderConfigurationInstance:width="+width+",height="+height+",frame="
                 +frameRate+",orientation="+orientationMode+",bitrate="+bitrate);
         // If either dimension is 0, both are replaced. For example, width 1280 with height 0

@@ -31,7 +31,8 @@ public class RTCUtilTest {
         assertEquals(1280, kept.width);
         assertEquals(720, kept.height);
         for (VideoEncoderConfiguration configuration : new VideoEncoderConfiguration[]{
-                configure(0, 720, 15, 0, 0), configure(1280, 0, 15, 0, 0)}) {
+                configure(0, 720, 15, 0, 0), configure(1280, 0, 15, 0, 0),
+                RTCUtil.getInstance().getVideoEncoderConfigurationInstance(new JSONObject())}) {
             assertEquals(640, configuration.width);
             assertEquals(480, configuration.height);
         }

@@ -18,7 +18,6 @@ public class RtcInstance {
 
     public static RtcInstance mRtcInstance;
     private JSCallback jsCallback;
-    private IVideoFrameConsumer videoFrameConsumer;
     private ARVideoFrame arVideoFrame;
 
     /**
@@ -307,13 +306,12 @@ public class RtcInstance {
     };
 
     /**
-     * The custom video source that setVideoSource hands to the engine. It keeps the engine's
-     * frame consumer and sends it to script under VIDEO_FRAME_CONSUMER.
+     * The custom video source that setVideoSource hands to the engine. It sends the engine's
+     * frame consumer to script under VIDEO_FRAME_CONSUMER.
      */
     public final IVideoSource videoSource = new IVideoSource() {
         @Override
         public boolean onInitialize(IVideoFrameConsumer consumer) {
-            videoFrameConsumer = consumer;
             sendEvent("onInitialize", VIDEO_FRAME_CONSUMER, consumer);
             return true;
         }

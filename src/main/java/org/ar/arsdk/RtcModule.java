@@ -194,8 +194,8 @@ public class RtcModule extends UniModule {
      */
     @UniJSMethod
     public void renewToken(JSONObject jsonObject, JSCallback jsCallback) {
-        String s = jsonObject.getString("newToken");
-        ret = mRtcEngine.renewToken(s);
+        String newToken = jsonObject.getString("newToken");
+        ret = mRtcEngine.renewToken(newToken);
         JSONObject jsonObject1 = new JSONObject();
         jsonObject1.put("code", ret);
         jsCallback.invokeAndKeepAlive(jsonObject1);
@@ -1069,10 +1069,10 @@ public class RtcModule extends UniModule {
     public void getErrorDescription(JSONObject jsonObject, JSCallback jsCallback) {
         // The key "errorDescription" holds the numeric error code to look up, and a missing key
         // looks up code 0. The reply returns the text under "code".
-        int errorDescription = jsonObject.getIntValue("errorDescription");
-        String ErrorDescriptionText = mRtcEngine.getErrorDescription(errorDescription);
+        int errorCode = jsonObject.getIntValue("errorDescription");
+        String errorDescriptionText = mRtcEngine.getErrorDescription(errorCode);
         JSONObject jsonObject1 = new JSONObject();
-        jsonObject1.put("code", ErrorDescriptionText);
+        jsonObject1.put("code", errorDescriptionText);
         jsCallback.invokeAndKeepAlive(jsonObject1);
     }
 }

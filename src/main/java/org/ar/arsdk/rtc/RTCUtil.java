@@ -72,9 +72,8 @@ public class RTCUtil {
             width = 640;
         }
         // Bitrate is passed through unchanged, including 0 or negative values.
-        VideoEncoderConfiguration configuration = new VideoEncoderConfiguration(width,height,getFrameRate(frameRate),
+        return new VideoEncoderConfiguration(width,height,getFrameRate(frameRate),
                 bitrate,getOrientationMode(orientationMode));
-        return configuration;
 
     }
 

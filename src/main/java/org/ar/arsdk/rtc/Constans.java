@@ -302,8 +302,7 @@ public class Constans {
 
     public static final String DEFAULT_VIDEO_STREAM_TYPE = "defaultVideoStreamType";
     /**
-     * Read by RtcComponent when building a VideoCanvas, so every setupLocalVideo and
-     * setupRemoteVideo call must supply it.
+     * Read by RtcComponent when building a VideoCanvas; an omitted value reads as 0.
      */
     public static final String RENDER_MODE = "renderMode";
     public static final String ORIENTATION_MODE = "orientationMode";
@@ -330,8 +329,8 @@ public class Constans {
     public static final String EXTERNAL_ENABLE = "externalEnable";
     public static final String EXTERNAL_USE_TEXTURE = "externalUseTexture";
     /**
-     * Also required by RtcComponent. A value of 0 picks the VideoCanvas constructors without a
-     * mirror mode.
+     * Also read by RtcComponent. A value of 0, or none, picks the VideoCanvas constructors without
+     * a mirror mode.
      */
     public static final String VIDEO_MIRROR_MODE = "mirrorMode";
     public static final String VIDEO_SIZE_UID = "uid";
